@@ -1,0 +1,43 @@
+package app.data;
+
+import java.util.Arrays;
+
+import app.api.ServiceApi;
+import app.common.DefaultOptions;
+import app.common.ObjectHelper;
+
+public final class ApiKey<O extends ServiceApi.Options> {
+    public final ServiceApi<O> api;
+    public final O option;
+    public final String tag;
+    public final int hash;
+
+    /**
+     * The option is always the shared default, so keys differ only by api and tag.
+     */
+    public ApiKey(ServiceApi api, String tag) {
+        this.api = api;
+        this.option = (O) DefaultOptions.INSTANCE;
+        this.tag = tag;
+        // Hash is computed once at construction; it stays valid only while api and tag keep stable
+        // hash codes.
+        hash = Arrays.hashCode(new Object[]{api, option, tag});
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == null) return false;
+        if (obj == this) return true;
+        if (!(obj instanceof ApiKey)) return false;
+
+        ApiKey apiKey = (ApiKey) obj;
+        // Compares the same three fields that feed the hash, keeping equals and hashCode
+        // consistent.
+        return ObjectHelper.equal(api, apiKey.api) && ObjectHelper.equal(option, apiKey.option) && ObjectHelper.equal(tag, apiKey.tag);
+    }
+
+    @Override
+    public final int hashCode() {
+        return hash;
+    }
+}

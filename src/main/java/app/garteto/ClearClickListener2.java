@@ -1,0 +1,30 @@
+package app.garteto;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.android.material.snackbar.Snackbar;
+
+public final class ClearClickListener2 implements View.OnClickListener {
+    public final VlsmFragment fragment;
+
+    public ClearClickListener2(VlsmFragment vlsmFragment) {
+        this.fragment = vlsmFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        VlsmFragment vlsmFragment = this.fragment;
+        // Emptying the fields fires their watchers, which leave empty text alone. The seek bar
+        // keeps its position.
+        for (EditText editText : vlsmFragment.ipPartFields) {
+            editText.setText("");
+        }
+        vlsmFragment.maskField.setText("");
+        Snackbar snackbar = Snackbar.h(view, "Clear");
+        snackbar.i();
+        snackbar.j();
+        // INVISIBLE hides the results but keeps their space.
+        vlsmFragment.resultList.setVisibility(4);
+    }
+}

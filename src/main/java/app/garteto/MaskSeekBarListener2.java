@@ -1,0 +1,26 @@
+package app.garteto;
+
+import android.widget.SeekBar;
+
+public final class MaskSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
+    public final VlsmFragment fragment;
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    public MaskSeekBarListener2(VlsmFragment vlsmFragment) {
+        this.fragment = vlsmFragment;
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Runs for user drags and programmatic changes alike, since fromUser is ignored. The new
+        // text then goes through MaskTextWatcher2.
+        this.fragment.maskField.setText(String.valueOf(progress));
+    }
+}

@@ -1,0 +1,49 @@
+package app.garteto;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.widget.Toast;
+
+/**
+ * Keeps the mask field and the seek bar in step, accepting prefixes 1 to 30.
+ */
+public final class MaskTextWatcher2 implements TextWatcher {
+    public final VlsmFragment fragment;
+
+    @Override // android.text.TextWatcher
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override // android.text.TextWatcher
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    }
+
+    public MaskTextWatcher2(VlsmFragment vlsmFragment) {
+        this.fragment = vlsmFragment;
+    }
+
+    @Override // android.text.TextWatcher
+    public final void afterTextChanged(Editable editable) {
+        VlsmFragment vlsmFragment = this.fragment;
+        try {
+            if (editable.length() > 0) {
+                if (Integer.parseInt(editable.toString()) >= 1 && Integer.parseInt(editable.toString()) <= 30) {
+                    vlsmFragment.maskField.setTextColor(-16777216);
+                    // Feeds back into MaskSeekBarListener2. The loop stops because setting the
+                    // progress to its current value raises no further change.
+                    vlsmFragment.maskSeekBar.setProgress(Integer.parseInt(vlsmFragment.maskField.getText().toString()));
+                } else {
+                    // Out-of-range values turn red and leave the seek bar where it was.
+                    vlsmFragment.maskField.setTextColor(-65536);
+                }
+                // Keeps the caret at the end, including after the seek bar rewrites the text.
+                vlsmFragment.maskField.setSelection(vlsmFragment.maskField.getText().length());
+            }
+        } catch (NumberFormatException e) {
+            Log.e("Exception", Log.getStackTraceString(e));
+        } catch (Exception e2) {
+            Toast.makeText(vlsmFragment.n(), e2.getMessage(), 0).show();
+        }
+    }
+}

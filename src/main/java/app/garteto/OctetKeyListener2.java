@@ -1,0 +1,39 @@
+package app.garteto;
+
+import android.text.Selection;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Lets the keypad dot jump from this octet to the next field, or from the last octet to the mask
+ * field.
+ */
+public final class OctetKeyListener2 implements View.OnKeyListener {
+    public final VlsmFragment fragment;
+    public final int index;
+
+    @Override // android.view.View.OnKeyListener
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        // the numeric keypad "." key moves on to the next field
+        if (keyCode == 158) {
+            VlsmFragment vlsmFragment = this.fragment;
+            int nextIndex = this.index + 1;
+            EditText editText;
+            if (nextIndex < vlsmFragment.ipPartFields.length) {
+                editText = vlsmFragment.ipPartFields[nextIndex];
+            } else {
+                editText = vlsmFragment.maskField;
+            }
+            Selection.setSelection(editText.getText(), editText.getSelectionStart());
+            editText.requestFocus();
+        }
+        // Returning false leaves the key to the field's normal handling.
+        return false;
+    }
+
+    public OctetKeyListener2(VlsmFragment vlsmFragment, int index) {
+        this.fragment = vlsmFragment;
+        this.index = index;
+    }
+}
