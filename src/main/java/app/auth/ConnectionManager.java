@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import handlers.CallbackHandler;
-import tracking.ConnectionTracker;
+import com.google.android.gms.common.stats.ConnectionTracker;
 
 import java.util.HashMap;
 import java.util.concurrent.Executor;

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-import parcel.ParcelableBase;
-import util.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Sign-in parameters written as a tagged parcel with field ids 1 to 4.
  */
 public final class SignInParams
-        extends ParcelableBase
+        extends AbstractSafeParcelable
 {
     public static final Parcelable.Creator<SignInParams> CREATOR = new SignInParamsCreator();
     public final int version;
@@ -30,14 +30,14 @@ public final class SignInParams
 
     @Override
     public void writeToParcel(Parcel parcel, int parcelFlags) {
-        // The header records where the data starts so finishHeader can fill in the length; it must
+        // The header records where the data starts so finishObjectHeader can fill in the length; it must
         // close every begin.
-        int start = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.writeInt(parcel, 1, this.version);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
         // The account and the sign-in account may each be null.
-        ParcelWriter.writeParcelable(parcel, 2, this.account, parcelFlags);
-        ParcelWriter.writeInt(parcel, 3, this.flags);
-        ParcelWriter.writeParcelable(parcel, 4, this.signInAccount, parcelFlags);
-        ParcelWriter.finishHeader(parcel, start);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.account, parcelFlags, false);
+        SafeParcelWriter.writeInt(parcel, 3, this.flags);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.signInAccount, parcelFlags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

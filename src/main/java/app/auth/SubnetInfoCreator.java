@@ -3,16 +3,17 @@ package app.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.MethodInvocation;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Reads a SubnetInfo from a tagged parcel, where each field carries its own id header.
+ * Reads a MethodInvocation from a tagged parcel, where each field carries its own id header.
  */
 public final class SubnetInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end marks where this object's data stops; the loop must not read beyond it.
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         long field4 = 0L;
         long field5 = 0L;
         String field6 = null;
@@ -29,45 +30,45 @@ public final class SubnetInfoCreator implements Parcelable.Creator {
             // Only the low 16 bits of the header hold the field id.
             switch ((char)header) {
                 case 9:
-                    field9 = ParcelReader.readInt(parcel, header);
+                    field9 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 8:
-                    field8 = ParcelReader.readInt(parcel, header);
+                    field8 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 7:
-                    field7 = ParcelReader.readString(parcel, header);
+                    field7 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    field6 = ParcelReader.readString(parcel, header);
+                    field6 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    field5 = ParcelReader.readLong(parcel, header);
+                    field5 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 4:
-                    field4 = ParcelReader.readLong(parcel, header);
+                    field4 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 3:
-                    field3 = ParcelReader.readInt(parcel, header);
+                    field3 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    field2 = ParcelReader.readInt(parcel, header);
+                    field2 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 1:
-                    field1 = ParcelReader.readInt(parcel, header);
+                    field1 = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped, so data written with extra fields still reads.
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Fails if the reads did not end exactly at end.
-        ParcelReader.checkEnd(parcel, end);
-        return new SubnetInfo(field1, field2, field3, field4, field5, field6, field7, field8, field9);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new MethodInvocation(field1, field2, field3, field4, field5, field6, field7, field8, field9);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new SubnetInfo[size];
+        return new MethodInvocation[size];
     }
 }

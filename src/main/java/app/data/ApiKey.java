@@ -2,12 +2,11 @@ package app.data;
 
 import java.util.Arrays;
 
-import app.api.ServiceApi;
-import app.common.DefaultOptions;
-import app.common.ObjectHelper;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
-public final class ApiKey<O extends ServiceApi.Options> {
-    public final ServiceApi<O> api;
+public final class ApiKey<O extends Api.ApiOptions> {
+    public final Api<O> api;
     public final O option;
     public final String tag;
     public final int hash;
@@ -15,9 +14,9 @@ public final class ApiKey<O extends ServiceApi.Options> {
     /**
      * The option is always the shared default, so keys differ only by api and tag.
      */
-    public ApiKey(ServiceApi api, String tag) {
+    public ApiKey(Api api, String tag) {
         this.api = api;
-        this.option = (O) DefaultOptions.INSTANCE;
+        this.option = (O) Api.ApiOptions.NO_OPTIONS;
         this.tag = tag;
         // Hash is computed once at construction; it stays valid only while api and tag keep stable
         // hash codes.
@@ -33,7 +32,7 @@ public final class ApiKey<O extends ServiceApi.Options> {
         ApiKey apiKey = (ApiKey) obj;
         // Compares the same three fields that feed the hash, keeping equals and hashCode
         // consistent.
-        return ObjectHelper.equal(api, apiKey.api) && ObjectHelper.equal(option, apiKey.option) && ObjectHelper.equal(tag, apiKey.tag);
+        return Objects.equal(api, apiKey.api) && Objects.equal(option, apiKey.option) && Objects.equal(tag, apiKey.tag);
     }
 
     @Override

@@ -1,16 +1,16 @@
 package app.data;
 
-import app.api.ServiceClient;
+import com.google.android.gms.common.api.GoogleApi;
 
 public final class RequestConfig {
     public final ApiRequest request;
-    public final ServiceClient<?> callback;
+    public final GoogleApi<?> callback;
     public final int priority;
 
     /**
      * Takes the narrower ApiMethodRequest but stores it as an ApiRequest.
      */
-    public RequestConfig(ApiMethodRequest request, int priority, ServiceClient<?> callback) {
+    public RequestConfig(ApiMethodRequest request, int priority, GoogleApi<?> callback) {
         this.request = request;
         this.priority = priority;
         this.callback = callback;

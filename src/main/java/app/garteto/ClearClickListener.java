@@ -24,8 +24,7 @@ public final class ClearClickListener implements View.OnClickListener {
             editText.setText("");
         }
         fragment.maskEdit.setText("");
-        Snackbar snackbar = Snackbar.h(view, "Clear");
-        snackbar.i();
-        snackbar.j();
+        Snackbar snackbar = Snackbar.make(view, "Clear", Snackbar.LENGTH_SHORT);
+        snackbar.show();
     }
 }

@@ -21,9 +21,8 @@ public final class ClearClickListener2 implements View.OnClickListener {
             editText.setText("");
         }
         vlsmFragment.maskField.setText("");
-        Snackbar snackbar = Snackbar.h(view, "Clear");
-        snackbar.i();
-        snackbar.j();
+        Snackbar snackbar = Snackbar.make(view, "Clear", Snackbar.LENGTH_SHORT);
+        snackbar.show();
         // INVISIBLE hides the results but keeps their space.
         vlsmFragment.resultList.setVisibility(4);
     }

@@ -63,7 +63,7 @@ public class MaskFragment extends Fragment {
             maskList.add(SubnetMath.intToIp(i == 0 ? 0 : -1 << 32 - i));
         }
 
-        Context context = n();
+        Context context = getContext();
         // Adapter and listeners are wired only when a context is available; without one the
         // spinner stays empty.
         if (context != null) {
@@ -78,7 +78,7 @@ public class MaskFragment extends Fragment {
 
         /*---------------Facebook native banner ad-----------------*/
 
-        nativeAd = new NativeBannerAd(k(), t(R.string.str_facebook_native_ad_unit));
+        nativeAd = new NativeBannerAd(getActivity(), getString(R.string.str_facebook_native_ad_unit));
         // Set a listener to get notified on changes or when the user interact with the ad.
         NativeAdListener nativeAdListener = new MaskAdListener(this, view);
         // Request an ad
@@ -88,13 +88,13 @@ public class MaskFragment extends Fragment {
     }
 
     @Override
-    public final void z() {
+    public final void onDestroy() {
         // The ad is destroyed when the fragment goes away so it no longer holds views from this
         // fragment.
         if (nativeAd != null) {
             nativeAd.destroy();
         }
-        // Mark the lifecycle callback as handled
-        N = true;
+        // Lets the superclass finish destroying the fragment
+        super.onDestroy();
     }
 }

@@ -33,7 +33,7 @@ public final class MaskSeekBarListener implements SeekBar.OnSeekBarChangeListene
             fragment.maskResultText.setText(SubnetMath.intToIp(progress == 0 ? 0 : -1 << 32 - progress));
             // The wildcard is the bitwise complement of the mask, so /24 gives 0.0.0.255.
             fragment.wildcardMaskText.setText(SubnetMath.intToIp(~(progress == 0 ? 0 : -1 << 32 - progress)));
-            fragment.cidrText.setText(fragment.O().getResources().getString(R.string.slash_mask, progress));
+            fragment.cidrText.setText(fragment.requireContext().getResources().getString(R.string.slash_mask, progress));
             fragment.netSizeText.setText(hosts);
             fragment.maskBinText.setText(SubnetMath.toBinaryString(progress == 0 ? 0 : -1 << 32 - progress));
             fragment.wildcardBinText.setText(SubnetMath.toBinaryString(~(progress == 0 ? 0 : -1 << 32 - progress)));

@@ -51,7 +51,7 @@ public final class MaskTextWatcher implements TextWatcher {
             } catch (NumberFormatException nfe) {
 
             } catch (Exception e) {
-                Toast.makeText(fragment.n(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
             // Keeps the cursor at the end after the text is rewritten.
             fragment.maskEdit.setSelection(fragment.maskEdit.getText().length());

@@ -43,7 +43,7 @@ public final class MaskTextWatcher2 implements TextWatcher {
         } catch (NumberFormatException e) {
             Log.e("Exception", Log.getStackTraceString(e));
         } catch (Exception e2) {
-            Toast.makeText(vlsmFragment.n(), e2.getMessage(), 0).show();
+            Toast.makeText(vlsmFragment.getContext(), e2.getMessage(), 0).show();
         }
     }
 }

@@ -45,7 +45,7 @@ public final class OctetTextWatcher implements TextWatcher {
             // Empty or non-numeric text throws here and is ignored on purpose, so only a numeric
             // value over 255 warns.
             if (Integer.parseInt(fragment.ipOctetFields[octetIndex].getText().toString()) > 255) {
-                Toast.makeText(fragment.n(), " The Input field must be less than 255 ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getContext(), " The Input field must be less than 255 ", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ignored) {}
     }
@@ -73,7 +73,7 @@ public final class OctetTextWatcher implements TextWatcher {
             } catch (NumberFormatException nfe) {
                 Log.e("Exception", Log.getStackTraceString(nfe));
             } catch (Exception e) {
-                Toast.makeText(fragment.n(), e.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -33,7 +33,7 @@ public final class OctetTextWatcher2 implements TextWatcher {
         } catch (NumberFormatException e) {
             Log.e("Exception", Log.getStackTraceString(e));
         } catch (Exception e2) {
-            Toast.makeText(vlsmFragment.n(), e2.getMessage(), 0).show();
+            Toast.makeText(vlsmFragment.getContext(), e2.getMessage(), 0).show();
         }
     }
 
@@ -59,7 +59,7 @@ public final class OctetTextWatcher2 implements TextWatcher {
         try {
             // Parse failures, such as an empty field after deleting, are swallowed here.
             if (Integer.parseInt(vlsmFragment.ipPartFields[this.index].getText().toString()) > 255) {
-                Toast.makeText(vlsmFragment.n(), " The Input field must be less than 255 ", 0).show();
+                Toast.makeText(vlsmFragment.getContext(), " The Input field must be less than 255 ", 0).show();
             }
         } catch (Exception e) {
         }

@@ -86,7 +86,7 @@ public class SubnetFragment extends Fragment {
 
         /*---------------Facebook native banner ad-----------------*/
 
-        nativeAd = new NativeBannerAd(k(), t(R.string.str_facebook_native_ad_unit));
+        nativeAd = new NativeBannerAd(getActivity(), getString(R.string.str_facebook_native_ad_unit));
         // Set a listener to get notified on changes or when the user interact with the ad.
         NativeAdListener nativeAdListener = new SubnetAdListener(this, view);
 
@@ -154,17 +154,17 @@ public class SubnetFragment extends Fragment {
             fragment.resultTable.setVisibility(View.INVISIBLE);
 
         } catch (Exception e) {
-            Toast.makeText(fragment.n(), e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    public final void z() {
+    public final void onDestroy() {
         // The ad is destroyed with the fragment so it stops referencing this fragment's views.
         if (nativeAd != null) {
             nativeAd.destroy();
         }
-        // Mark the lifecycle callback as handled
-        N = true;
+        // Lets the superclass finish destroying the fragment
+        super.onDestroy();
     }
 }

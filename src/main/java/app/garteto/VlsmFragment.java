@@ -34,8 +34,8 @@ import java.util.Map;
 
 import dialogs.NetConfigDialog;
 import subnet.EntrySizeComparator;
-import subnet.SubnetMath;
-import subnet.SubnetMath.SubnetRow;
+import netcalc.SubnetMath;
+import netcalc.SubnetMath.SubnetRow;
 
 /**
  * VLSM screen: it reads a major network, then lays out the subnets returned by NetConfigDialog one
@@ -115,7 +115,7 @@ public class VlsmFragment extends Fragment implements NetConfigDialog.NetConfigL
         //Facebook Audience Network Native Banner Ad
         this.nativeBannerAd =
                 new NativeBannerAd(
-                        this.k(),
+                        this.getActivity(),
                         getString(R.string.str_facebook_native_ad_unit));
         NativeAdListener nativeAdListener = new NativeBannerAdListener(this, view);
 
@@ -142,11 +142,11 @@ public class VlsmFragment extends Fragment implements NetConfigDialog.NetConfigL
 
         ArrayList<SubnetRow> rows = new ArrayList<SubnetRow>();
         // Blocks are packed one after another, starting at the major network address.
-        int address = SubnetMath.addressToInt(majorNetwork);
+        int address = SubnetMath.networkAddress(majorNetwork);
         for (String name : subnetsMap.keySet()) {
             SubnetRow row = new SubnetRow();
             row.name = name;
-            row.networkAddress = SubnetMath.intToAddress(address);
+            row.networkAddress = SubnetMath.intToIp(address);
             int size = subnetsMap.get(name);
             row.requiredSize = size;
             // a size one below a power of two needs the next larger block
@@ -165,31 +165,31 @@ public class VlsmFragment extends Fragment implements NetConfigDialog.NetConfigL
             if (prefix != 0) {
                 mask = -1 << 32 - prefix;
             }
-            SubnetMath.intToAddress(mask);
+            SubnetMath.intToIp(mask);
             int hostCount = SubnetMath.hostCount(prefix);
             row.allocatedSize = hostCount;
             // With a hostCount of 30 and a block at .0, hosts run .1 to .30, the broadcast is .31
             // and the next block starts at .32.
             int lastHost = address + hostCount;
-            row.broadcastAddress = SubnetMath.intToAddress(lastHost + 1);
-            row.hostsRange = SubnetMath.intToAddress(address + 1) + " - " + SubnetMath.intToAddress(lastHost);
+            row.broadcastAddress = SubnetMath.intToIp(lastHost + 1);
+            row.hostsRange = SubnetMath.intToIp(address + 1) + " - " + SubnetMath.intToIp(lastHost);
             rows.add(row);
             // skip the network and broadcast addresses
             address += hostCount + 2;
         }
         subnetRows = rows;
-        ResultAdapter adapter = new ResultAdapter(n(), subnetRows);
+        ResultAdapter adapter = new ResultAdapter(getContext(), subnetRows);
         resultList.setAdapter(adapter);
         resultList.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void z() {
-        // Destroys the banner ad before passing on to the superclass z().
+    public final void onDestroy() {
+        // Destroys the banner ad before passing on to the superclass onDestroy().
         if ( nativeBannerAd != null) {
             nativeBannerAd.destroy();
         }
-        super.z();
+        super.onDestroy();
     }
 
     /**
@@ -233,14 +233,14 @@ public class VlsmFragment extends Fragment implements NetConfigDialog.NetConfigL
                 TextView netSizeAllocated = rowView.findViewById(R.id.resNetSizeAllocatedTextView);
 
                 subnetName.setText(getItem(position).name);
-                networkAddress.setText(Html.fromHtml(thisFragment.O().getResources().getString(R.string.res_network, getItem(position).networkAddress, getItem(position).cidrSuffix)));
+                networkAddress.setText(Html.fromHtml(thisFragment.requireContext().getResources().getString(R.string.res_network, getItem(position).networkAddress, getItem(position).cidrSuffix)));
                 hostsRange.setText(getItem(position).hostsRange);
                 broadcastAddress.setText(getItem(position).broadcastAddress);
                 // Float division keeps fractions from collapsing to 0, and the cast truncates. For
                 // example, 20 of 30 gives 66.
                 int percentage = (int)(((float) getItem(position).requiredSize/(float)getItem(position).allocatedSize)*100f);
-                netSizeRequired.setText(Html.fromHtml(thisFragment.O().getResources().getString(R.string.res_net_size_req, getItem(position).requiredSize)));
-                netSizeAllocated.setText(Html.fromHtml(thisFragment.O().getResources().getString(R.string.res_net_size_alloc, getItem(position).allocatedSize, percentage)));
+                netSizeRequired.setText(Html.fromHtml(thisFragment.requireContext().getResources().getString(R.string.res_net_size_req, getItem(position).requiredSize)));
+                netSizeAllocated.setText(Html.fromHtml(thisFragment.requireContext().getResources().getString(R.string.res_net_size_alloc, getItem(position).allocatedSize, percentage)));
             } catch (NullPointerException e) {
                 Log.e("Exception", Log.getStackTraceString(e));
             } catch (Exception e) {

@@ -21,7 +21,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.CacheFlag;
 import com.facebook.ads.InterstitialAd;
-import app.velviren.ui.InterstitialAdListener;
+import com.facebook.ads.InterstitialAdListener;
 
 /**
  * Converts a dotted IPv4 address plus a CIDR prefix into network, mask, first host, last host and
@@ -42,17 +42,17 @@ public class IpConverterFragment extends Fragment {
 
 
     /**
-     * Releases the interstitial before setting N, so that an ad which is still loading cannot
-     * outlive the fragment.
+     * Releases the interstitial before the superclass onDestroy(), so that an ad which is still
+     * loading cannot outlive the fragment.
      */
     @Override
-    public final void z() {
+    public final void onDestroy() {
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
 
 
-        N = true;
+        super.onDestroy();
 
     }
 
@@ -80,7 +80,7 @@ public class IpConverterFragment extends Fragment {
         {
             // The ad is created and loaded on every view inflation. Its listener callbacks are all
             // empty, so load failures and dismissals have no effect on the calculator.
-            interstitialAd = new InterstitialAd(k(), t(R.string.str_facebook_interstitial_ad_unit));
+            interstitialAd = new InterstitialAd(getActivity(), getString(R.string.str_facebook_interstitial_ad_unit));
 
             InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                 @Override
@@ -689,10 +689,10 @@ public class IpConverterFragment extends Fragment {
             } else {
                 resultText.setText("");
                 convertText.setText("");
-                Toast.makeText(k(), " CIDR must be grater than 7 ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), " CIDR must be grater than 7 ", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(k(), "please enter IP", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "please enter IP", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -14,8 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.abikzeta.ipcalculator.subnetmaskcalculator.learnnetworking.R;
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.ArrayList;
-
 import o1.SubnetPagerAdapter;
 
 /**
@@ -31,7 +29,7 @@ public class IpSubnetFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_i_p_subnet_calculator, container, false);
-        SubnetPagerAdapter sectionsPagerAdapter = new SubnetPagerAdapter(m());
+        SubnetPagerAdapter sectionsPagerAdapter = new SubnetPagerAdapter(getChildFragmentManager());
 
         ViewPager mViewPager = (ViewPager) rootView.findViewById(R.id.container);
         mViewPager.setAdapter(sectionsPagerAdapter);
@@ -39,20 +37,13 @@ public class IpSubnetFragment extends Fragment {
         TabLayout tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
 
         {
-            // The page-change listener moves the tab indicator when the pager is swiped. It is
-            // appended to d0 directly, and d0 is created first because it may still be null.
+            // The page-change listener moves the tab indicator when the pager is swiped.
             TabLayout.TabLayoutOnPageChangeListener pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
-            if (mViewPager.d0 == null) {
-                mViewPager.d0 = new ArrayList<>();
-            }
-            mViewPager.d0.add(pageChangeListener);
+            mViewPager.addOnPageChangeListener(pageChangeListener);
             TabLayout.ViewPagerOnTabSelectedListener listener = new TabLayout.ViewPagerOnTabSelectedListener(mViewPager);
-            ArrayList<TabLayout.BaseOnTabSelectedListener> arrayList = tabLayout.V;
-            // The tab-selected listener switches pages when a tab is tapped. The contains check is
-            // meant to avoid adding a duplicate listener.
-            if (!arrayList.contains(listener)) {
-                arrayList.add(listener);
-            }
+            // The tab-selected listener switches pages when a tab is tapped; TabLayout adds it only
+            // once.
+            tabLayout.addOnTabSelectedListener(listener);
 
         }
 

@@ -34,7 +34,7 @@ public class MainFragment extends Fragment {
     public void openScreen(Fragment fragment) {
 
         // Needs the fragment to be attached, or there is no activity to take the manager from.
-        k()
+        getActivity()
                 .getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.mainscreen, fragment)
@@ -51,11 +51,11 @@ public class MainFragment extends Fragment {
         tutorialsCard = rootView.findViewById(R.id.cardview_networkingTutorails);
         aboutCard = rootView.findViewById(R.id.cardview_Aboutapp);
         //for fb native advertising
-        bannerAd = new NativeBannerAd(rootView.getContext(), t(R.string.str_facebook_native_ad_unit));
+        bannerAd = new NativeBannerAd(rootView.getContext(), getString(R.string.str_facebook_native_ad_unit));
         // Set a listener to get notified on changes or when the user interact with the ad.
         NativeAdListener fbBannerAdListener = new NativeBannerAdListener(this, rootView);
         // Request an ad
-        bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(fbBannerAdListener).build_2());
+        bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(fbBannerAdListener).build());
 
         // Every click builds a new fragment instance, so no screen state is kept between visits.
         converterCard.setOnClickListener(new View.OnClickListener() {
@@ -95,12 +95,12 @@ public class MainFragment extends Fragment {
     }
 
     @Override
-    public void z() {
+    public void onDestroy() {
         // Null when the view was never created; destroying releases the ad's resources.
         if (bannerAd != null) {
             bannerAd.destroy();
         }
-        // Marks the superclass callback as called
-        N = true;
+        // Lets the superclass finish destroying the fragment
+        super.onDestroy();
     }
 }

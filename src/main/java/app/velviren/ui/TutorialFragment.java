@@ -45,7 +45,7 @@ public class TutorialFragment extends Fragment {
         // Allow vector drawables to be loaded from resources
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
-        Context context = n();
+        Context context = getContext();
         // Creates the shared helper lazily on the first visit; later visits reuse the existing
         // instance.
         if (AppHelper.instance == null) {
@@ -61,7 +61,7 @@ public class TutorialFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
 
         // Use a linear layout manager.
-         LinearLayoutManager layoutManager = new LinearLayoutManager(n());
+         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 
         recyclerView.setLayoutManager(layoutManager);
 
@@ -70,27 +70,27 @@ public class TutorialFragment extends Fragment {
         // cursor.
         Cursor cursor = database
                 .rawQuery("Select * from tuts", null);
-        CursorRecyclerAdapter adapter =new CursorRecyclerAdapter(cursor,n());
+        CursorRecyclerAdapter adapter =new CursorRecyclerAdapter(cursor,getContext());
         recyclerView.setAdapter(adapter);
 
         // A new interstitial is requested every time the view is created, so each visit can show
         // an ad.
-        interstitialAd = new InterstitialAd (n(), t(R.string.str_facebook_interstitial_ad_unit));
+        interstitialAd = new InterstitialAd (getContext(), getString(R.string.str_facebook_interstitial_ad_unit));
         // Set a listener to get notified on changes or when the user interact with the ad.
         InterstitialAdExtendedListener interstitialAdListener = new InterstitialAdListener2(this);
         // Request an ad
-        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).withCacheFlags(CacheFlag.ALL).build_2());
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).withCacheFlags(CacheFlag.ALL).build());
 
         return rootView;
     }
 
     @Override
-    public void z() {
+    public void onDestroy() {
         // Null if the view was never created; destroying the ad stops any load still pending.
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
-        // Marks the superclass callback as called
-        N = true;
+        // Lets the superclass finish destroying the fragment
+        super.onDestroy();
     }
 }

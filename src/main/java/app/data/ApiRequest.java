@@ -1,0 +1,7 @@
+package app.data;
+
+/**
+ * A request made through an API client.
+ */
+public interface ApiRequest {
+}

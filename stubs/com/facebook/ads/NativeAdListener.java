@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Audience Network SDK (com.facebook.ads), which no registry here serves. It has
+ * only the members that the app calls, needs no network and serves no real ads.
+ */
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+    void onMediaDownloaded(Ad ad);
+}
