@@ -27,8 +27,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         newVersion = DATABASE_VERSION;
     }
 
+    /** Builds the table anew; a table left by an unversioned database is dropped first. */
     @Override
     public void onCreate(SQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS tuts");
         db.execSQL("CREATE TABLE tuts (_id INTEGER PRIMARY KEY AUTOINCREMENT, tital TEXT NOT NULL, descript TEXT NOT NULL)");
         String[] titles = resources.getStringArray(R.array.tutorial_titles);
         String[] texts = resources.getStringArray(R.array.tutorial_texts);
@@ -43,7 +45,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         if (oldVersion < forcedUpgradeVersion) {
-            db.execSQL("DROP TABLE IF EXISTS tuts");
             onCreate(db);
         }
     }
