@@ -380,20 +380,11 @@ public class IpConverterFragment extends Fragment {
             dd_binary2 = bin1.substring(16, 24);
             dd_binary3 = bin1.substring(24, 32);
 
-            //-----------------------------------clear the host octets to get the network address---------------------------------
-            if (fff < 16) {
-
-                p2 = 0;
-                p3 = 0;
-                p4 = 0;
-            } else if (fff == 16 || (fff > 16 && fff < 24)) {
-
-                p3 = 0;
-                p4 = 0;
-            } else if (fff >= 24) {
-
-                p4 = 0;
-            }
+            //-----------------------------------AND each address octet with its mask octet to get the network address---------------------------------
+            p1 &= Integer.parseInt(dd_binary, 2);
+            p2 &= Integer.parseInt(dd_binary1, 2);
+            p3 &= Integer.parseInt(dd_binary2, 2);
+            p4 &= Integer.parseInt(dd_binary3, 2);
 
 
 //----------------------------------network address in octal ------------------

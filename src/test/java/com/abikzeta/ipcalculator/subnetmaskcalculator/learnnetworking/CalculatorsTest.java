@@ -114,16 +114,16 @@ public class CalculatorsTest {
     public void ipConverterMovingTheSeekBarRecalculatesAtTheNewPrefix() {
         open(R.id.cardview_ipsubnetconverter);
         type(IpConverterFragment.ed_1, "172");
-        type(IpConverterFragment.ed_2, "16");
-        type(IpConverterFragment.ed_3, "5");
-        type(IpConverterFragment.ed_4, "9");
+        type(IpConverterFragment.ed_2, "20");
+        type(IpConverterFragment.ed_3, "45");
+        type(IpConverterFragment.ed_4, "200");
         type(IpConverterFragment.ed_5, "24");
-        IpConverterFragment.seekBar.setProgress(16);
+        IpConverterFragment.seekBar.setProgress(20);
         idle();
-        assertEquals("16", IpConverterFragment.ed_5.getText().toString());
+        assertEquals("20", IpConverterFragment.ed_5.getText().toString());
         String result = IpConverterFragment.resultText.getText().toString().replaceAll(" +", " ");
-        assertTrue(result, result.startsWith(" Network IP : 172.16.0.0\n Subnet Mask : 255.255.0.0\n First Host IP : 172.16.0.1\n"
-                + " Last Host IP : 172.16.255.254\n Brodcast IP : 172.16.255.255\n Hosts : 65534"));
+        assertTrue(result, result.startsWith(" Network IP : 172.20.32.0\n Subnet Mask : 255.255.240.0\n First Host IP : 172.20.32.1\n"
+                + " Last Host IP : 172.20.47.254\n Brodcast IP : 172.20.47.255\n Hosts : 4094"));
     }
 
     @Test
