@@ -380,11 +380,16 @@ public class IpConverterFragment extends Fragment {
             dd_binary2 = bin1.substring(16, 24);
             dd_binary3 = bin1.substring(24, 32);
 
+//-----------------------------------------subnet mask octets as integers---------------------------------
+            j1 = Integer.parseInt(dd_binary, 2);
+            j2 = Integer.parseInt(dd_binary1, 2);
+            j3 = Integer.parseInt(dd_binary2, 2);
+            j4 = Integer.parseInt(dd_binary3, 2);
             //-----------------------------------AND each address octet with its mask octet to get the network address---------------------------------
-            p1 &= Integer.parseInt(dd_binary, 2);
-            p2 &= Integer.parseInt(dd_binary1, 2);
-            p3 &= Integer.parseInt(dd_binary2, 2);
-            p4 &= Integer.parseInt(dd_binary3, 2);
+            p1 &= j1;
+            p2 &= j2;
+            p3 &= j3;
+            p4 &= j4;
 
 
 //----------------------------------network address in octal ------------------
@@ -589,15 +594,6 @@ public class IpConverterFragment extends Fragment {
                     }
 
                 }
-
-
-//-----------------------------------------subnet mask octets as integers---------------------------------
-
-
-                j1 = Integer.parseInt(dd_binary, 2);
-                j2 = Integer.parseInt(dd_binary1, 2);
-                j3 = Integer.parseInt(dd_binary2, 2);
-                j4 = Integer.parseInt(dd_binary3, 2);
 
 
                 String resultlast, resultlastbin, resultlasthex, resultlastoct, subnetbin, subnetoct, subnethex, resultfirstbin, resultfirstoct, resultfirsthex;
