@@ -24,7 +24,8 @@ public final class MaskSeekBarListener implements SeekBar.OnSeekBarChangeListene
         // so the value settles.
         fragment.maskSpinner.setSelection(progress);
         try {
-            String hosts = String.valueOf(SubnetMath.hostCount(progress));
+            // Read as unsigned, since /0's 2^32 - 2 hosts do not fit in an int.
+            String hosts = String.valueOf(SubnetMath.hostCount(progress) & 0xFFFFFFFFL);
             // Prefixes 31 and 32 leave no usable host range, so the count is shown as NONE.
             if (progress > 30) hosts = "NONE";
 

@@ -86,6 +86,10 @@ public class SubnetFragment extends Fragment {
 
         /*---------------Facebook native banner ad-----------------*/
 
+        // A view created again, after paging away and back, replaces the ad of the last one.
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
         nativeAd = new NativeBannerAd(getActivity(), getString(R.string.str_facebook_native_ad_unit));
         // Set a listener to get notified on changes or when the user interact with the ad.
         NativeAdListener nativeAdListener = new SubnetAdListener(this, view);
@@ -124,7 +128,8 @@ public class SubnetFragment extends Fragment {
             // First and last usable hosts sit one above the network and one below the broadcast.
             final String resHostsRange = SubnetMath.intToIp(netAddress + 1) + " - " + SubnetMath.intToIp(broadcastAddress - 1);
             final int ipMask = Integer.valueOf(fragment.maskEdit.getText().toString());
-            final String hosts = String.valueOf(resNetCount);
+            // Read as unsigned, since /0's 2^32 - 2 hosts do not fit in an int.
+            final String hosts = String.valueOf(resNetCount & 0xFFFFFFFFL);
             final String wildcard = SubnetMath.intToIp(~(ipMask == 0 ? 0 : -1 << 32 - ipMask));
             String strNetAddress = resNetwork;
             String strHostsRange = resHostsRange;

@@ -113,6 +113,10 @@ public class VlsmFragment extends Fragment implements NetConfigDialog.NetConfigL
 
 
         //Facebook Audience Network Native Banner Ad
+        // A view created again, after paging away and back, replaces the ad of the last one.
+        if (this.nativeBannerAd != null) {
+            this.nativeBannerAd.destroy();
+        }
         this.nativeBannerAd =
                 new NativeBannerAd(
                         this.getActivity(),

@@ -25,16 +25,15 @@ import com.facebook.ads.InterstitialAdListener;
 
 /**
  * Converts a dotted IPv4 address plus a CIDR prefix into network, mask, first host, last host and
- * broadcast, shown in decimal and in binary, octal or hex. The views are static fields, so they
- * point at the views of whichever instance inflated last.
+ * broadcast, shown in decimal and in binary, octal or hex. Each instance keeps its own views.
  */
 public class IpConverterFragment extends Fragment {
     public final String tag = IpConverterFragment.class.getSimpleName();
 
 
-    public static SeekBar seekBar;
-    public static EditText ed_1, ed_2, ed_3, ed_4, ed_5;
-    public static TextView resultText, convertText, convertTitleText;
+    public SeekBar seekBar;
+    public EditText ed_1, ed_2, ed_3, ed_4, ed_5;
+    public TextView resultText, convertText, convertTitleText;
     public View rootView;
     public InterstitialAd interstitialAd;
     public RadioGroup rd_grp;
@@ -143,8 +142,8 @@ public class IpConverterFragment extends Fragment {
                 if (!ed_1.getText().toString().equals("") && (!ed_2.getText().toString().equals("")) && (!ed_3.getText().toString().equals("")) && (!ed_4.getText().toString().equals("")) && ((!ed_5.getText().toString().equals("")))) {
                     int prefix = seekBar.getProgress();
 
-                    // Only the octet being edited is range-checked against 255, and the other
-                    // octets are passed to calculateSubnet unchecked. parseInt throws on text that
+                    // The octet being edited is range-checked against 255 here, and calculateSubnet
+                    // checks all four before using them. parseInt throws on text that
                     // is not a number, so the field's input type must keep the text numeric.
                     if (Integer.parseInt(ed_1.getText().toString()) > 255) {
                         ed_1.setError("");
@@ -304,8 +303,10 @@ public class IpConverterFragment extends Fragment {
                     // Writing to ed_5 re-enters ed_5's watcher, which calls setProgress with the
                     // same value. Because the value is unchanged, SeekBar does not fire this
                     // listener again, which ends the loop. The calculation may therefore run twice
-                    // for one change.
+                    // for one change. The cursor goes back to the end so the next digit typed
+                    // follows the ones already there.
                     ed_5.setText("" + progress);
+                    ed_5.setSelection(ed_5.length());
 
                     if (progress <= 7) {
                         return;
@@ -362,6 +363,12 @@ public class IpConverterFragment extends Fragment {
             p2 = Integer.parseInt(ed_2.getText().toString());
             p3 = Integer.parseInt(ed_3.getText().toString());
             p4 = Integer.parseInt(ed_4.getText().toString());
+            // An octet above 255 in any field, not only the one being edited, leaves no result.
+            if (p1 > 255 || p2 > 255 || p3 > 255 || p4 > 255) {
+                resultText.setText("");
+                convertText.setText("");
+                return;
+            }
 
             String bin1 = "";
 //----------------------------------subnet mask as 32 bits: prefix ones followed by zeros ------------
@@ -431,9 +438,9 @@ public class IpConverterFragment extends Fragment {
             k2 = p2;
             k3 = p3;
             k4 = p4;
-            // This condition always holds for octets up to 255. The carry chain stops at the first
+            // For /32 the first host is the address itself. The carry chain stops at the first
             // octet and does not wrap it.
-            if (k4 <= 255) {
+            if (k4 <= 255 && lef > 0) {
                 k4++;
                 if (k4 == 256) {
                     k4 = 0;
@@ -493,8 +500,8 @@ public class IpConverterFragment extends Fragment {
                 // The loop steps one address at a time, hosts times, so the cost grows as
                 // 2^(32-prefix). /8 takes about 16.7 million iterations on the UI thread. Starting
                 // from the network address, this lands on the last usable host, for example
-                // x.x.x.0 + 254 = x.x.x.254 for /24.
-                for (long i = 1; i <= hosts; i++) {
+                // x.x.x.0 + 254 = x.x.x.254 for /24. For /32 the last host is the address itself.
+                for (long i = 1; i <= hosts && lef > 0; i++) {
                     if (i4 <= 255) {
                         i4++;
                         if (i4 == 256) {
@@ -552,9 +559,9 @@ public class IpConverterFragment extends Fragment {
                 l2 = i2;
                 l3 = i3;
                 l4 = i4;
-                // The broadcast is the last host plus one. For /24 that is .255. For /32 the host
-                // count is forced to 1, so "broadcast" lands two past the entered address.
-                if (l4 <= 255) {
+                // The broadcast is the last host plus one. For /24 that is .255. For /32 it is the
+                // address itself.
+                if (l4 <= 255 && lef > 0) {
                     l4++;
                     if (l4 == 256) {
                         l4 = 0;

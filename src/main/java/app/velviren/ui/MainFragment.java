@@ -51,6 +51,10 @@ public class MainFragment extends Fragment {
         tutorialsCard = rootView.findViewById(R.id.cardview_networkingTutorails);
         aboutCard = rootView.findViewById(R.id.cardview_Aboutapp);
         //for fb native advertising
+        // Back from a screen creates the view again; the last view's ad is released first.
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
         bannerAd = new NativeBannerAd(rootView.getContext(), getString(R.string.str_facebook_native_ad_unit));
         // Set a listener to get notified on changes or when the user interact with the ad.
         NativeAdListener fbBannerAdListener = new NativeBannerAdListener(this, rootView);

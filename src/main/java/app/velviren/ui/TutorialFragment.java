@@ -74,7 +74,10 @@ public class TutorialFragment extends Fragment {
         recyclerView.setAdapter(adapter);
 
         // A new interstitial is requested every time the view is created, so each visit can show
-        // an ad.
+        // an ad. The one requested for the last view is released first.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd (getContext(), getString(R.string.str_facebook_interstitial_ad_unit));
         // Set a listener to get notified on changes or when the user interact with the ad.
         InterstitialAdExtendedListener interstitialAdListener = new InterstitialAdListener2(this);
@@ -82,6 +85,13 @@ public class TutorialFragment extends Fragment {
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).withCacheFlags(CacheFlag.ALL).build());
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The list's cursor is opened with each view, so it is closed with the view.
+        ((CursorRecyclerAdapter) recyclerView.getAdapter()).cursor.close();
+        super.onDestroyView();
     }
 
     @Override

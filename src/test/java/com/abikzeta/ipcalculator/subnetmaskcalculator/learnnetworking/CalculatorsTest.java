@@ -81,47 +81,62 @@ public class CalculatorsTest {
         throw new AssertionError("no page " + type.getSimpleName());
     }
 
+    /** Types each digit at the cursor, as the keyboard does. */
+    static void keyIn(EditText field, String digits) {
+        field.requestFocus();
+        for (char digit : digits.toCharArray()) {
+            field.getText().insert(field.getSelectionStart(), String.valueOf(digit));
+            idle();
+        }
+    }
+
     @Test
     public void ipConverterGivesTheAddressesInEachBaseAndFlagsBadInput() {
-        open(R.id.cardview_ipsubnetconverter);
-        type(IpConverterFragment.ed_1, "10");
-        type(IpConverterFragment.ed_2, "1");
-        type(IpConverterFragment.ed_3, "2");
-        type(IpConverterFragment.ed_4, "3");
-        type(IpConverterFragment.ed_5, "24");
-        String result = IpConverterFragment.resultText.getText().toString().replaceAll(" +", " ");
+        IpConverterFragment converter = (IpConverterFragment) open(R.id.cardview_ipsubnetconverter);
+        type(converter.ed_1, "10");
+        type(converter.ed_2, "1");
+        type(converter.ed_3, "2");
+        type(converter.ed_4, "3");
+        keyIn(converter.ed_5, "24");
+        String result = converter.resultText.getText().toString().replaceAll(" +", " ");
         assertEquals(" Network IP : 10.1.2.0\n Subnet Mask : 255.255.255.0\n First Host IP : 10.1.2.1\n"
                 + " Last Host IP : 10.1.2.254\n Brodcast IP : 10.1.2.255\n Hosts : 254", result);
-        assertEquals(24, IpConverterFragment.seekBar.getProgress());
+        assertEquals(24, converter.seekBar.getProgress());
 
         activity.findViewById(R.id.hex).performClick();
-        assertTrue(IpConverterFragment.convertText.getText().toString().replaceAll(" +", " ").startsWith(" Nework IP : a.1.2.0\n Subnet Mask : ff.ff.ff.0"));
+        assertTrue(converter.convertText.getText().toString().replaceAll(" +", " ").startsWith(" Nework IP : a.1.2.0\n Subnet Mask : ff.ff.ff.0"));
         activity.findViewById(R.id.bin).performClick();
-        assertTrue(IpConverterFragment.convertText.getText().toString().contains("00001010.00000001.00000010.00000000"));
+        assertTrue(converter.convertText.getText().toString().contains("00001010.00000001.00000010.00000000"));
 
-        type(IpConverterFragment.ed_1, "300");
-        assertNotNull(IpConverterFragment.ed_1.getError());
-        assertEquals("", IpConverterFragment.resultText.getText().toString());
-        assertEquals("", IpConverterFragment.convertText.getText().toString());
+        type(converter.ed_5, "32");
+        assertEquals(" Network IP : 10.1.2.3\n Subnet Mask : 255.255.255.255\n First Host IP : 10.1.2.3\n"
+                + " Last Host IP : 10.1.2.3\n Brodcast IP : 10.1.2.3\n Hosts : 1", converter.resultText.getText().toString().replaceAll(" +", " "));
 
-        type(IpConverterFragment.ed_1, "10");
-        type(IpConverterFragment.ed_5, "5");
-        assertNotNull(IpConverterFragment.ed_5.getError());
-        assertEquals("", IpConverterFragment.resultText.getText().toString());
+        type(converter.ed_1, "300");
+        assertNotNull(converter.ed_1.getError());
+        assertEquals("", converter.resultText.getText().toString());
+        assertEquals("", converter.convertText.getText().toString());
+        type(converter.ed_2, "5");
+        assertEquals("an octet above 255 in another field gives no result either", "", converter.resultText.getText().toString());
+
+        type(converter.ed_1, "10");
+        type(converter.ed_5, "5");
+        assertNotNull(converter.ed_5.getError());
+        assertEquals("", converter.resultText.getText().toString());
     }
 
     @Test
     public void ipConverterMovingTheSeekBarRecalculatesAtTheNewPrefix() {
-        open(R.id.cardview_ipsubnetconverter);
-        type(IpConverterFragment.ed_1, "172");
-        type(IpConverterFragment.ed_2, "20");
-        type(IpConverterFragment.ed_3, "45");
-        type(IpConverterFragment.ed_4, "200");
-        type(IpConverterFragment.ed_5, "24");
-        IpConverterFragment.seekBar.setProgress(20);
+        IpConverterFragment converter = (IpConverterFragment) open(R.id.cardview_ipsubnetconverter);
+        type(converter.ed_1, "172");
+        type(converter.ed_2, "20");
+        type(converter.ed_3, "45");
+        type(converter.ed_4, "200");
+        type(converter.ed_5, "24");
+        converter.seekBar.setProgress(20);
         idle();
-        assertEquals("20", IpConverterFragment.ed_5.getText().toString());
-        String result = IpConverterFragment.resultText.getText().toString().replaceAll(" +", " ");
+        assertEquals("20", converter.ed_5.getText().toString());
+        String result = converter.resultText.getText().toString().replaceAll(" +", " ");
         assertTrue(result, result.startsWith(" Network IP : 172.20.32.0\n Subnet Mask : 255.255.240.0\n First Host IP : 172.20.32.1\n"
                 + " Last Host IP : 172.20.47.254\n Brodcast IP : 172.20.47.255\n Hosts : 4094"));
     }
