@@ -92,13 +92,13 @@ public class VlsmFragment extends Fragment implements NetConfigDialog.NetConfigL
 
         for (int i = 0; i < ipPartFields.length; i++) {
             // Each listener gets its index so it knows which field comes next.
-            ipPartFields[i].addTextChangedListener(new OctetTextWatcher2(this, i));
-            ipPartFields[i].setOnKeyListener(new OctetKeyListener2(this, i));
+            ipPartFields[i].addTextChangedListener(new VlsmOctetTextWatcher(this, i));
+            ipPartFields[i].setOnKeyListener(new VlsmOctetKeyListener(this, i));
         }
 
-        maskField.addTextChangedListener(new MaskTextWatcher2(this));
+        maskField.addTextChangedListener(new VlsmMaskTextWatcher(this));
 
-        maskSeekBar.setOnSeekBarChangeListener(new MaskSeekBarListener2(this));
+        maskSeekBar.setOnSeekBarChangeListener(new VlsmMaskSeekBarListener(this));
 
         /*
          * End of code for octetFields
@@ -106,7 +106,7 @@ public class VlsmFragment extends Fragment implements NetConfigDialog.NetConfigL
 
 
         final ImageButton clearImageButton = (ImageButton) view.findViewById(R.id.clearImageButton);
-        clearImageButton.setOnClickListener(new ClearClickListener2(this));
+        clearImageButton.setOnClickListener(new VlsmClearClickListener(this));
 
         final Button netConfigButton = (Button) view.findViewById(R.id.netConfigButton);
         netConfigButton.setOnClickListener(new NetConfigClickListener(this));

@@ -123,7 +123,7 @@ public class PlayServicesTest {
 
     static MethodInvocation read(Parcel parcel) {
         parcel.setDataPosition(0);
-        return (MethodInvocation) new SubnetInfoCreator().createFromParcel(parcel);
+        return (MethodInvocation) new MethodInvocationCreator().createFromParcel(parcel);
     }
 
     @Test

@@ -80,7 +80,7 @@ public class TutorialFragment extends Fragment {
         }
         interstitialAd = new InterstitialAd (getContext(), getString(R.string.str_facebook_interstitial_ad_unit));
         // Set a listener to get notified on changes or when the user interact with the ad.
-        InterstitialAdExtendedListener interstitialAdListener = new InterstitialAdListener2(this);
+        InterstitialAdExtendedListener interstitialAdListener = new TutorialInterstitialAdListener(this);
         // Request an ad
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).withCacheFlags(CacheFlag.ALL).build());
 

@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 /**
  * Reads a MethodInvocation from a tagged parcel, where each field carries its own id header.
  */
-public final class SubnetInfoCreator implements Parcelable.Creator {
+public final class MethodInvocationCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end marks where this object's data stops; the loop must not read beyond it.

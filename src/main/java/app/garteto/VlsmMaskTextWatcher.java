@@ -8,7 +8,7 @@ import android.widget.Toast;
 /**
  * Keeps the mask field and the seek bar in step, accepting prefixes 1 to 30.
  */
-public final class MaskTextWatcher2 implements TextWatcher {
+public final class VlsmMaskTextWatcher implements TextWatcher {
     public final VlsmFragment fragment;
 
     @Override // android.text.TextWatcher
@@ -19,7 +19,7 @@ public final class MaskTextWatcher2 implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
-    public MaskTextWatcher2(VlsmFragment vlsmFragment) {
+    public VlsmMaskTextWatcher(VlsmFragment vlsmFragment) {
         this.fragment = vlsmFragment;
     }
 
@@ -30,7 +30,7 @@ public final class MaskTextWatcher2 implements TextWatcher {
             if (editable.length() > 0) {
                 if (Integer.parseInt(editable.toString()) >= 1 && Integer.parseInt(editable.toString()) <= 30) {
                     vlsmFragment.maskField.setTextColor(-16777216);
-                    // Feeds back into MaskSeekBarListener2. The loop stops because setting the
+                    // Feeds back into VlsmMaskSeekBarListener. The loop stops because setting the
                     // progress to its current value raises no further change.
                     vlsmFragment.maskSeekBar.setProgress(Integer.parseInt(vlsmFragment.maskField.getText().toString()));
                 } else {

@@ -10,7 +10,7 @@ import android.widget.Toast;
 /**
  * Validates one IP octet field and moves focus on when the field is full.
  */
-public final class OctetTextWatcher2 implements TextWatcher {
+public final class VlsmOctetTextWatcher implements TextWatcher {
     public final VlsmFragment fragment;
 
     public final int index;
@@ -65,7 +65,7 @@ public final class OctetTextWatcher2 implements TextWatcher {
         }
     }
 
-    public OctetTextWatcher2(VlsmFragment vlsmFragment, int index) {
+    public VlsmOctetTextWatcher(VlsmFragment vlsmFragment, int index) {
         this.fragment = vlsmFragment;
         this.index = index;
     }

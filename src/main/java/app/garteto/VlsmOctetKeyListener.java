@@ -9,7 +9,7 @@ import android.widget.EditText;
  * Lets the keypad dot jump from this octet to the next field, or from the last octet to the mask
  * field.
  */
-public final class OctetKeyListener2 implements View.OnKeyListener {
+public final class VlsmOctetKeyListener implements View.OnKeyListener {
     public final VlsmFragment fragment;
     public final int index;
 
@@ -32,7 +32,7 @@ public final class OctetKeyListener2 implements View.OnKeyListener {
         return false;
     }
 
-    public OctetKeyListener2(VlsmFragment vlsmFragment, int index) {
+    public VlsmOctetKeyListener(VlsmFragment vlsmFragment, int index) {
         this.fragment = vlsmFragment;
         this.index = index;
     }

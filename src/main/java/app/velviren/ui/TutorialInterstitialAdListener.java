@@ -9,9 +9,9 @@ import com.facebook.ads.InterstitialAdExtendedListener;
 /**
  * Shows the tutorial interstitial as soon as it finishes loading; the other callbacks do nothing.
  */
-public final class InterstitialAdListener2 implements InterstitialAdExtendedListener {
+public final class TutorialInterstitialAdListener implements InterstitialAdExtendedListener {
     public final TutorialFragment owner;
-    public InterstitialAdListener2(TutorialFragment owner){
+    public TutorialInterstitialAdListener(TutorialFragment owner){
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.widget.EditText;
 
 import com.google.android.material.snackbar.Snackbar;
 
-public final class ClearClickListener2 implements View.OnClickListener {
+public final class VlsmClearClickListener implements View.OnClickListener {
     public final VlsmFragment fragment;
 
-    public ClearClickListener2(VlsmFragment vlsmFragment) {
+    public VlsmClearClickListener(VlsmFragment vlsmFragment) {
         this.fragment = vlsmFragment;
     }
 

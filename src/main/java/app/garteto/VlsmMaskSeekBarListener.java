@@ -2,7 +2,7 @@ package app.garteto;
 
 import android.widget.SeekBar;
 
-public final class MaskSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
+public final class VlsmMaskSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final VlsmFragment fragment;
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
@@ -13,14 +13,14 @@ public final class MaskSeekBarListener2 implements SeekBar.OnSeekBarChangeListen
     public final void onStopTrackingTouch(SeekBar seekBar) {
     }
 
-    public MaskSeekBarListener2(VlsmFragment vlsmFragment) {
+    public VlsmMaskSeekBarListener(VlsmFragment vlsmFragment) {
         this.fragment = vlsmFragment;
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Runs for user drags and programmatic changes alike, since fromUser is ignored. The new
-        // text then goes through MaskTextWatcher2.
+        // text then goes through VlsmMaskTextWatcher.
         this.fragment.maskField.setText(String.valueOf(progress));
     }
 }
