@@ -71,9 +71,8 @@ public final class NativeBannerAdListener implements NativeAdListener {
         MediaView mediaView = (MediaView) vlsmFragment.adFooter.findViewById(com.abikzeta.ipcalculator.subnetmaskcalculator.learnnetworking.R.id.native_icon_view);
         Button button = (Button) vlsmFragment.adFooter.findViewById(com.abikzeta.ipcalculator.subnetmaskcalculator.learnnetworking.R.id.native_ad_call_to_action);
         button.setText(nativeBannerAd.getAdCallToAction());
-        // 0 is VISIBLE and 4 is INVISIBLE, so a missing call to action still keeps the button's
-        // space in the layout.
-        button.setVisibility(nativeBannerAd.hasCallToAction() ? 0 : 4);
+        // INVISIBLE keeps the button's space in the layout when the ad has no call to action.
+        button.setVisibility(nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         textView.setText(nativeBannerAd.getAdvertiserName());
         textView2.setText(nativeBannerAd.getAdSocialContext());
         textView3.setText(nativeBannerAd.getSponsoredTranslation());

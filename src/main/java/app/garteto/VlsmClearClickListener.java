@@ -24,6 +24,6 @@ public final class VlsmClearClickListener implements View.OnClickListener {
         Snackbar snackbar = Snackbar.make(view, "Clear", Snackbar.LENGTH_SHORT);
         snackbar.show();
         // INVISIBLE hides the results but keeps their space.
-        vlsmFragment.resultList.setVisibility(4);
+        vlsmFragment.resultList.setVisibility(View.INVISIBLE);
     }
 }

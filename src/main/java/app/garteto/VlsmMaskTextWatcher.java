@@ -1,5 +1,6 @@
 package app.garteto;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -29,13 +30,13 @@ public final class VlsmMaskTextWatcher implements TextWatcher {
         try {
             if (editable.length() > 0) {
                 if (Integer.parseInt(editable.toString()) >= 1 && Integer.parseInt(editable.toString()) <= 30) {
-                    vlsmFragment.maskField.setTextColor(-16777216);
+                    vlsmFragment.maskField.setTextColor(Color.BLACK);
                     // Feeds back into VlsmMaskSeekBarListener. The loop stops because setting the
                     // progress to its current value raises no further change.
                     vlsmFragment.maskSeekBar.setProgress(Integer.parseInt(vlsmFragment.maskField.getText().toString()));
                 } else {
                     // Out-of-range values turn red and leave the seek bar where it was.
-                    vlsmFragment.maskField.setTextColor(-65536);
+                    vlsmFragment.maskField.setTextColor(Color.RED);
                 }
                 // Keeps the caret at the end, including after the seek bar rewrites the text.
                 vlsmFragment.maskField.setSelection(vlsmFragment.maskField.getText().length());
@@ -43,7 +44,7 @@ public final class VlsmMaskTextWatcher implements TextWatcher {
         } catch (NumberFormatException e) {
             Log.e("Exception", Log.getStackTraceString(e));
         } catch (Exception e2) {
-            Toast.makeText(vlsmFragment.getContext(), e2.getMessage(), 0).show();
+            Toast.makeText(vlsmFragment.getContext(), e2.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

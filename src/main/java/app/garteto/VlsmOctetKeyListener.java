@@ -16,7 +16,7 @@ public final class VlsmOctetKeyListener implements View.OnKeyListener {
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // the numeric keypad "." key moves on to the next field
-        if (keyCode == 158) {
+        if (keyCode == KeyEvent.KEYCODE_NUMPAD_DOT) {
             VlsmFragment vlsmFragment = this.fragment;
             int nextIndex = this.index + 1;
             EditText editText;

@@ -1,5 +1,6 @@
 package app.garteto;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.Selection;
 import android.text.TextWatcher;
@@ -25,15 +26,15 @@ public final class VlsmOctetTextWatcher implements TextWatcher {
                 if (value >= 0 && Integer.parseInt(editable.toString()) <= 255) {
                     // Black (0xFF000000) for 0 to 255, red (0xFFFF0000) for anything else. Digit
                     // strings too long for an int only get logged.
-                    vlsmFragment.ipPartFields[this.index].setTextColor(-16777216);
+                    vlsmFragment.ipPartFields[this.index].setTextColor(Color.BLACK);
                 } else {
-                    vlsmFragment.ipPartFields[this.index].setTextColor(-65536);
+                    vlsmFragment.ipPartFields[this.index].setTextColor(Color.RED);
                 }
             }
         } catch (NumberFormatException e) {
             Log.e("Exception", Log.getStackTraceString(e));
         } catch (Exception e2) {
-            Toast.makeText(vlsmFragment.getContext(), e2.getMessage(), 0).show();
+            Toast.makeText(vlsmFragment.getContext(), e2.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -59,7 +60,7 @@ public final class VlsmOctetTextWatcher implements TextWatcher {
         try {
             // Parse failures, such as an empty field after deleting, are swallowed here.
             if (Integer.parseInt(vlsmFragment.ipPartFields[this.index].getText().toString()) > 255) {
-                Toast.makeText(vlsmFragment.getContext(), " The Input field must be less than 255 ", 0).show();
+                Toast.makeText(vlsmFragment.getContext(), " The Input field must be less than 255 ", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
         }
