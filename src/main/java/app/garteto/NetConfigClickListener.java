@@ -11,11 +11,10 @@ import app.velviren.ui.IpSubnetFragment;
 import netcalc.SubnetMath;
 
 public final class NetConfigClickListener implements View.OnClickListener {
-    public final VlsmFragment fragment;
+    public final VlsmFragment vlsmFragment;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        VlsmFragment vlsmFragment = this.fragment;
         EditText[] editTextArr = vlsmFragment.ipPartFields;
         vlsmFragment.majorNetwork = editTextArr[0].getText().toString() + "." + editTextArr[1].getText().toString() + "." + editTextArr[2].getText().toString() + "." + editTextArr[3].getText().toString() + "/" + vlsmFragment.maskField.getText().toString();
         if (SubnetMath.isValidNetAddress(vlsmFragment.majorNetwork)) {
@@ -34,6 +33,6 @@ public final class NetConfigClickListener implements View.OnClickListener {
     }
 
     public NetConfigClickListener(VlsmFragment vlsmFragment) {
-        this.fragment = vlsmFragment;
+        this.vlsmFragment = vlsmFragment;
     }
 }

@@ -6,15 +6,14 @@ import android.widget.EditText;
 import com.google.android.material.snackbar.Snackbar;
 
 public final class VlsmClearClickListener implements View.OnClickListener {
-    public final VlsmFragment fragment;
+    public final VlsmFragment vlsmFragment;
 
     public VlsmClearClickListener(VlsmFragment vlsmFragment) {
-        this.fragment = vlsmFragment;
+        this.vlsmFragment = vlsmFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        VlsmFragment vlsmFragment = this.fragment;
         // Emptying the fields fires their watchers, which leave empty text alone. The seek bar
         // keeps its position.
         for (EditText editText : vlsmFragment.ipPartFields) {

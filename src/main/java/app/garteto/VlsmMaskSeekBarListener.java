@@ -3,7 +3,7 @@ package app.garteto;
 import android.widget.SeekBar;
 
 public final class VlsmMaskSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    public final VlsmFragment fragment;
+    public final VlsmFragment vlsmFragment;
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStartTrackingTouch(SeekBar seekBar) {
@@ -14,13 +14,13 @@ public final class VlsmMaskSeekBarListener implements SeekBar.OnSeekBarChangeLis
     }
 
     public VlsmMaskSeekBarListener(VlsmFragment vlsmFragment) {
-        this.fragment = vlsmFragment;
+        this.vlsmFragment = vlsmFragment;
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Runs for user drags and programmatic changes alike, since fromUser is ignored. The new
         // text then goes through VlsmMaskTextWatcher.
-        this.fragment.maskField.setText(String.valueOf(progress));
+        this.vlsmFragment.maskField.setText(String.valueOf(progress));
     }
 }

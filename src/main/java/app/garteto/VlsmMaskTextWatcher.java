@@ -10,7 +10,7 @@ import android.widget.Toast;
  * Keeps the mask field and the seek bar in step, accepting prefixes 1 to 30.
  */
 public final class VlsmMaskTextWatcher implements TextWatcher {
-    public final VlsmFragment fragment;
+    public final VlsmFragment vlsmFragment;
 
     @Override // android.text.TextWatcher
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -21,12 +21,11 @@ public final class VlsmMaskTextWatcher implements TextWatcher {
     }
 
     public VlsmMaskTextWatcher(VlsmFragment vlsmFragment) {
-        this.fragment = vlsmFragment;
+        this.vlsmFragment = vlsmFragment;
     }
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        VlsmFragment vlsmFragment = this.fragment;
         try {
             if (editable.length() > 0) {
                 if (Integer.parseInt(editable.toString()) >= 1 && Integer.parseInt(editable.toString()) <= 30) {

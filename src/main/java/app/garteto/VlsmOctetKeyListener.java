@@ -10,14 +10,13 @@ import android.widget.EditText;
  * field.
  */
 public final class VlsmOctetKeyListener implements View.OnKeyListener {
-    public final VlsmFragment fragment;
+    public final VlsmFragment vlsmFragment;
     public final int index;
 
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // the numeric keypad "." key moves on to the next field
         if (keyCode == KeyEvent.KEYCODE_NUMPAD_DOT) {
-            VlsmFragment vlsmFragment = this.fragment;
             int nextIndex = this.index + 1;
             EditText editText;
             if (nextIndex < vlsmFragment.ipPartFields.length) {
@@ -33,7 +32,7 @@ public final class VlsmOctetKeyListener implements View.OnKeyListener {
     }
 
     public VlsmOctetKeyListener(VlsmFragment vlsmFragment, int index) {
-        this.fragment = vlsmFragment;
+        this.vlsmFragment = vlsmFragment;
         this.index = index;
     }
 }

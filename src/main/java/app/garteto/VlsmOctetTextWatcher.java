@@ -12,13 +12,12 @@ import android.widget.Toast;
  * Validates one IP octet field and moves focus on when the field is full.
  */
 public final class VlsmOctetTextWatcher implements TextWatcher {
-    public final VlsmFragment fragment;
+    public final VlsmFragment vlsmFragment;
 
     public final int index;
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        VlsmFragment vlsmFragment = this.fragment;
         try {
             // Empty text leaves the colour unchanged, so cleared fields keep their last colour.
             if (editable.length() > 0) {
@@ -44,7 +43,6 @@ public final class VlsmOctetTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        VlsmFragment vlsmFragment = this.fragment;
         // Three characters fill an octet. The last octet (index 3) hands focus to the mask field.
         if (charSequence.length() >= 3) {
             int nextIndex = this.index + 1;
@@ -67,7 +65,7 @@ public final class VlsmOctetTextWatcher implements TextWatcher {
     }
 
     public VlsmOctetTextWatcher(VlsmFragment vlsmFragment, int index) {
-        this.fragment = vlsmFragment;
+        this.vlsmFragment = vlsmFragment;
         this.index = index;
     }
 }
