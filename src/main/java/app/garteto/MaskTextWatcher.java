@@ -28,7 +28,6 @@ public final class MaskTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(final Editable editable) {
-        final SubnetFragment fragment = this.fragment;
         if (editable.length() > 0) {
             try {
                 if (Integer.parseInt(editable.toString()) < 0

@@ -52,7 +52,6 @@ public final class OctetTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(final Editable editable) {
-        final SubnetFragment fragment = this.fragment;
         if (editable.length() > 0) {
             try {
                 int size = editable.length();

@@ -27,7 +27,6 @@ import com.facebook.ads.NativeBannerAd;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,7 +49,7 @@ public class VlsmFragment extends Fragment implements NetConfigDialog.NetConfigL
     public SeekBar maskSeekBar;
     public ListView resultList;
 
-    public ArrayList subnetRows;
+    public ArrayList<SubnetRow> subnetRows;
 
     // Facebook Audience Network native banner ad implementation
 
@@ -73,7 +72,6 @@ public class VlsmFragment extends Fragment implements NetConfigDialog.NetConfigL
         maskField = view.findViewById(R.id.ipMaskEditText);
         maskSeekBar = view.findViewById(R.id.ipMaskSeekBar);
 
-        new HashMap<String, Integer>();
         subnetRows = new ArrayList<SubnetRow>();
         resultList = view.findViewById(R.id.resultListView);
 
@@ -105,10 +103,10 @@ public class VlsmFragment extends Fragment implements NetConfigDialog.NetConfigL
          */
 
 
-        final ImageButton clearImageButton = (ImageButton) view.findViewById(R.id.clearImageButton);
+        final ImageButton clearImageButton = view.findViewById(R.id.clearImageButton);
         clearImageButton.setOnClickListener(new VlsmClearClickListener(this));
 
-        final Button netConfigButton = (Button) view.findViewById(R.id.netConfigButton);
+        final Button netConfigButton = view.findViewById(R.id.netConfigButton);
         netConfigButton.setOnClickListener(new NetConfigClickListener(this));
 
 
@@ -134,15 +132,15 @@ public class VlsmFragment extends Fragment implements NetConfigDialog.NetConfigL
     @Override
     public final void showSubnets(LinkedHashMap<String, Integer> subnetsMap) {
 
-        ArrayList<Map.Entry<String, Integer>> list_1 = new ArrayList<Map.Entry<String, Integer>>(subnetsMap.entrySet());
+        ArrayList<Map.Entry<String, Integer>> entries = new ArrayList<Map.Entry<String, Integer>>(subnetsMap.entrySet());
         // Copying back into a LinkedHashMap keeps the sorted order, because it iterates in
         // insertion order. Subnets are allocated in that order.
-        Collections.sort(list_1, new EntrySizeComparator());
-        LinkedHashMap<String, Integer> supportClass = new LinkedHashMap<String, Integer>();
-        for (Map.Entry<String, Integer> entry_1 : list_1) {
-            supportClass.put(entry_1.getKey(), entry_1.getValue());
+        Collections.sort(entries, new EntrySizeComparator());
+        LinkedHashMap<String, Integer> sortedMap = new LinkedHashMap<String, Integer>();
+        for (Map.Entry<String, Integer> entry : entries) {
+            sortedMap.put(entry.getKey(), entry.getValue());
         }
-        subnetsMap = supportClass;
+        subnetsMap = sortedMap;
 
         ArrayList<SubnetRow> rows = new ArrayList<SubnetRow>();
         // Blocks are packed one after another, starting at the major network address.
@@ -225,7 +223,6 @@ public class VlsmFragment extends Fragment implements NetConfigDialog.NetConfigL
         @SuppressLint({"StringFormatInvalid", "ViewHolder"})
         public final View getView (int position, View convertView, ViewGroup parent){
 
-            Fragment thisFragment = VlsmFragment.this;
             // A new row view is inflated on every call and convertView is not reused.
             View rowView = LayoutInflater.from(this.context).inflate(this.layoutRes, parent, false);
             try {
@@ -237,14 +234,14 @@ public class VlsmFragment extends Fragment implements NetConfigDialog.NetConfigL
                 TextView netSizeAllocated = rowView.findViewById(R.id.resNetSizeAllocatedTextView);
 
                 subnetName.setText(getItem(position).name);
-                networkAddress.setText(Html.fromHtml(thisFragment.requireContext().getResources().getString(R.string.res_network, getItem(position).networkAddress, getItem(position).cidrSuffix)));
+                networkAddress.setText(Html.fromHtml(requireContext().getResources().getString(R.string.res_network, getItem(position).networkAddress, getItem(position).cidrSuffix)));
                 hostsRange.setText(getItem(position).hostsRange);
                 broadcastAddress.setText(getItem(position).broadcastAddress);
                 // Float division keeps fractions from collapsing to 0, and the cast truncates. For
                 // example, 20 of 30 gives 66.
                 int percentage = (int)(((float) getItem(position).requiredSize/(float)getItem(position).allocatedSize)*100f);
-                netSizeRequired.setText(Html.fromHtml(thisFragment.requireContext().getResources().getString(R.string.res_net_size_req, getItem(position).requiredSize)));
-                netSizeAllocated.setText(Html.fromHtml(thisFragment.requireContext().getResources().getString(R.string.res_net_size_alloc, getItem(position).allocatedSize, percentage)));
+                netSizeRequired.setText(Html.fromHtml(requireContext().getResources().getString(R.string.res_net_size_req, getItem(position).requiredSize)));
+                netSizeAllocated.setText(Html.fromHtml(requireContext().getResources().getString(R.string.res_net_size_alloc, getItem(position).allocatedSize, percentage)));
             } catch (NullPointerException e) {
                 Log.e("Exception", Log.getStackTraceString(e));
             } catch (Exception e) {

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import com.abikzeta.ipcalculator.subnetmaskcalculator.learnnetworking.DetailsActivity;
@@ -22,7 +21,6 @@ public final class CursorItemClickListener implements View.OnClickListener {
         // this move.
         adapter.cursor.moveToPosition(holder.getAbsoluteAdapterPosition());
         final Intent intent = new Intent(adapter.context, DetailsActivity.class);
-        final Bundle bundle = new Bundle();
         // Column names must match the table exactly, spelling included; a missing column gives
         // index -1.
         intent.putExtra("detail", adapter.cursor.getString(adapter.cursor.getColumnIndex("descript")));

@@ -31,10 +31,10 @@ public class IpSubnetFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_i_p_subnet_calculator, container, false);
         SubnetPagerAdapter sectionsPagerAdapter = new SubnetPagerAdapter(getChildFragmentManager());
 
-        ViewPager mViewPager = (ViewPager) rootView.findViewById(R.id.container);
+        ViewPager mViewPager = rootView.findViewById(R.id.container);
         mViewPager.setAdapter(sectionsPagerAdapter);
 
-        TabLayout tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
+        TabLayout tabLayout = rootView.findViewById(R.id.tabs);
 
         {
             // The page-change listener moves the tab indicator when the pager is swiped.
