@@ -340,19 +340,18 @@ public class IpConverterFragment extends Fragment {
     public final void calculateSubnet(int prefix) {
 
 
-        long hosts, fff, lef;
+        long hosts, hostBits;
 
 
-        fff = prefix;
-        lef = 32 - fff;
+        hostBits = 32 - prefix;
         // This gives the usable host count, 2^(32-prefix) minus the network and broadcast
         // addresses. For example, /24 gives 256 - 2 = 254. For /32 it gives 1 - 2 = -1, which abs
         // turns into 1. For /31 it gives 0.
-        hosts = (long) Math.pow(2, lef) - 2;
+        hosts = (long) Math.pow(2, hostBits) - 2;
         hosts = Math.abs(hosts);
 
 
-        Log.d("tesst", "fff" + fff + "lef" + lef + "hosts" + hosts);
+        Log.d("tesst", "fff" + prefix + "lef" + hostBits + "hosts" + hosts);
 
 
         if ((!ed_1.getText().toString().isEmpty()) && (!ed_2.getText().toString().isEmpty()) && (!ed_3.getText().toString().isEmpty()) && (!ed_4.getText().toString().isEmpty())) {
@@ -372,10 +371,10 @@ public class IpConverterFragment extends Fragment {
 
             String bin1 = "";
 //----------------------------------subnet mask as 32 bits: prefix ones followed by zeros ------------
-            for (int i = 1; i <= fff; i++) {
+            for (int i = 1; i <= prefix; i++) {
                 bin1 += "1";
             }
-            for (int i = 1; i <= lef; i++) {
+            for (int i = 1; i <= hostBits; i++) {
                 bin1 += "0";
             }
 //----------------------------------split the mask bits into its four octets ---------------------------------
@@ -440,7 +439,7 @@ public class IpConverterFragment extends Fragment {
             k4 = p4;
             // For /32 the first host is the address itself. The carry chain stops at the first
             // octet and does not wrap it.
-            if (k4 <= 255 && lef > 0) {
+            if (k4 <= 255 && hostBits > 0) {
                 k4++;
                 if (k4 == 256) {
                     k4 = 0;
@@ -492,7 +491,7 @@ public class IpConverterFragment extends Fragment {
 
 //----------------------------------last host: network address plus the host count ---------------
 
-            if (fff >= 8) {
+            if (prefix >= 8) {
                 i1 = p1;
                 i2 = p2;
                 i3 = p3;
@@ -501,7 +500,7 @@ public class IpConverterFragment extends Fragment {
                 // 2^(32-prefix). /8 takes about 16.7 million iterations on the UI thread. Starting
                 // from the network address, this lands on the last usable host, for example
                 // x.x.x.0 + 254 = x.x.x.254 for /24. For /32 the last host is the address itself.
-                for (long i = 1; i <= hosts && lef > 0; i++) {
+                for (long i = 1; i <= hosts && hostBits > 0; i++) {
                     if (i4 <= 255) {
                         i4++;
                         if (i4 == 256) {
@@ -561,7 +560,7 @@ public class IpConverterFragment extends Fragment {
                 l4 = i4;
                 // The broadcast is the last host plus one. For /24 that is .255. For /32 it is the
                 // address itself.
-                if (l4 <= 255 && lef > 0) {
+                if (l4 <= 255 && hostBits > 0) {
                     l4++;
                     if (l4 == 256) {
                         l4 = 0;
