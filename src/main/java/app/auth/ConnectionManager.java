@@ -42,7 +42,6 @@ public final class ConnectionManager
         // Every lookup and change of the map happens under this lock.
         synchronized (this.connections) {
             ConnectionState connectionState = (ConnectionState) this.connections.get(config);
-            boolean bound;
             if (connectionState == null) {
                 connectionState = new ConnectionState( this, config );
                 connectionState.connection.put(connection, connection);
@@ -70,9 +69,7 @@ public final class ConnectionManager
                 }
             }
             // Reports the shared bound flag, not whether this particular caller is connected yet.
-            bound = connectionState.isBound;
-
-            return bound;
+            return connectionState.isBound;
         }
     }
 }

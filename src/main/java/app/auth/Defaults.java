@@ -4,11 +4,7 @@ public final class Defaults
         extends AccountInterface.Base
 {
     /**
-     * Always 0, set in the static block.
+     * Always 0.
      */
-    public static final int DEFAULT_VALUE;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
+    public static final int DEFAULT_VALUE = 0;
 }
