@@ -26,9 +26,9 @@ public final class MethodInvocationCreator implements Parcelable.Creator {
         // not the same as a written zero.
         int field9 = -1;
         while (parcel.dataPosition() < end) {
-            int header = parcel.readInt();
+            int header = SafeParcelReader.readHeader(parcel);
             // Only the low 16 bits of the header hold the field id.
-            switch ((char)header) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 9:
                     field9 = SafeParcelReader.readInt(parcel, header);
                     break;
