@@ -32,7 +32,7 @@ import java.util.Map;
 
 import app.data.ApiKey;
 
-/** Jobs 12 to 15: the Play services client pieces, as a caller uses them. */
+/** The Play services client pieces, as a caller uses them. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayServicesTest {
 

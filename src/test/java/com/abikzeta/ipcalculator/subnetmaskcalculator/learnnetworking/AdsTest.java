@@ -31,7 +31,7 @@ import app.velviren.ui.IpSubnetFragment;
 import app.velviren.ui.MainFragment;
 import app.velviren.ui.TutorialFragment;
 
-/** Job 11: every screen's native banner footer, and the tutorials' interstitial. */
+/** Every screen's native banner footer, and the tutorials' interstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -35,7 +35,7 @@ import app.velviren.ui.IpConverterFragment;
 import app.velviren.ui.IpSubnetFragment;
 import dialogs.NetConfigDialog;
 
-/** Jobs 2 to 6: the IP converter and the subnet calculator's Subnet, Mask and VLSM tabs. */
+/** The IP converter and the subnet calculator's Subnet, Mask and VLSM tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorsTest {
     MainActivity activity;

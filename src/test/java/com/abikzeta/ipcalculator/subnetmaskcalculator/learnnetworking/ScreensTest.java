@@ -31,7 +31,7 @@ import app.ui.AppHelper;
 import app.ui.BannerAdHolder;
 import app.velviren.ui.TutorialFragment;
 
-/** Jobs 7 to 10: tutorials, details, about and exit. */
+/** Tutorials, details, about and exit. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     MainActivity activity;
