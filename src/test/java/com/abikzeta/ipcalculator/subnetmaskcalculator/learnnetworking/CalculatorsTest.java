@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.time.Duration;
 import java.util.LinkedHashMap;
 
 import org.junit.Before;
@@ -66,10 +67,19 @@ public class CalculatorsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The text of the snackbar on screen, or null. */
+    /**
+     * The text of the snackbar on screen, or null. A snackbar that an earlier test left up keeps
+     * the next one queued until it has animated out, so the clock is moved on until one shows.
+     */
     String snackbarText() {
-        TextView view = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return view == null ? null : view.getText().toString();
+        for (int wait = 0; wait < 20; wait++) {
+            TextView view = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+            if (view != null) {
+                return view.getText().toString();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return null;
     }
 
     <T extends Fragment> T page(IpSubnetFragment calculator, Class<T> type) {
